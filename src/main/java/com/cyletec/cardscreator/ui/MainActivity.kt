@@ -1,0 +1,101 @@
+package com.cyletec.cardscreator.ui
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+
+import com.cyletec.autopromo.AutoPromoBuilder
+import com.cyletec.cardscreator.R
+import com.cyletec.cardscreator.databinding.ActivityMainBinding
+import com.cyletec.cardscreator.ui.fragments.CategoryFragment
+
+/**
+ * Home activity
+ *
+ */
+@Suppress("MemberVisibilityCanBePrivate")
+class MainActivity : DrawerBaseActivity<ActivityMainBinding>() {
+    private var isBack = 0
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Begin the transaction
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                            .add(R.id.container, CategoryFragment.newInstance())
+                            .commit()
+        }
+        showRateAppDialog()
+    }
+
+    override val checkedItem: Int
+        get() = DRAWER_MENU_HOME
+
+    override val interstitialUnitId: Array<String>
+        get() = emptyArray()
+
+    override fun onResume() {
+        super.onResume()
+        // isBack is incremented in every onPause, so the promo is skipped on the first resume and
+        // shown on any return after a pause.
+        if (isBack > 0) {
+            AutoPromoBuilder.showPromoDialog(this, supportFragmentManager, 2)
+            isBack = 0
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        isBack++
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        Log.e(TAG, "requestcode = $requestCode resultcode = $resultCode")
+        // Any OK result opens MyCreationsActivity, whatever the request code.
+        if (resultCode == Activity.RESULT_OK) {
+            startActivity(Intent(this, MyCreationsActivity::class.java))
+        }
+    }
+
+    override val childDirectedInterstitial: Boolean
+        get() = false
+
+    override fun showNextScreen() {
+
+    }
+
+    override val screenName: String?
+        get() = null
+
+    override val bindingInflater: (LayoutInflater) -> ActivityMainBinding
+        get() = ActivityMainBinding::inflate
+
+    override fun isInterstitialActivated(): Boolean {
+        // Deactivated
+        return false
+    }
+
+    override fun hasBackToolbarButton(): Boolean {
+        return false
+    }
+
+    /**
+     * MainActivity is the drawer root and is the only screen that selectItem does not finish.
+     */
+    override fun hasDrawerLayout(): Boolean {
+        return true
+    }
+
+    companion object {
+        private const val TAG = "MainActivity"
+        const val START_CREATIONS = 8393
+
+        fun getCallingIntent(context: Context): Intent {
+            return Intent(context, MainActivity::class.java)
+        }
+    }
+}
