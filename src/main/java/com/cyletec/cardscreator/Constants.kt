@@ -4,6 +4,10 @@ object Constants {
     const val JSON_PATH = "/apps/birthday/gallery/categories/birthday.php"
     const val CREATE_CARD_PATH = "/apps/birthday/create/birthday.php"
 
+    // Policy pages that the consent dialogs load
+    const val PRIVACY_POLICY_URL = "https://cards.example/apps/privacy/privacy_policy.php"
+    const val PRIVACY_POLICY_DETAILS_URL = "https://cards.example/apps/privacy/privacy_details.php"
+
     const val CREATE_COVER = "http://cardsapp.example/apps/birthday/gallery/categories/portada.png"
 
     /**

@@ -15,6 +15,10 @@ import retrofit2.http.Query;
 public class ImagesAppApiClient {
 
     private static final String API_URL = "https://cards.example";
+    /**
+     * System property that points the app at another server; API_URL when unset.
+     */
+    public static final String API_URL_PROPERTY = "cards.api.url";
 
     private static ImagesAppApiInterface sImagesAppService;
 
@@ -24,7 +28,7 @@ public class ImagesAppApiClient {
     public static ImagesAppApiInterface getImagesAppApiClient() {
         if (sImagesAppService == null) {
             Retrofit.Builder builder = new Retrofit.Builder()
-                    .baseUrl(API_URL)
+                    .baseUrl(System.getProperty(API_URL_PROPERTY, API_URL))
                     .addConverterFactory(GsonConverterFactory.create());
             Retrofit retrofit = builder.build();
             sImagesAppService = retrofit.create(ImagesAppApiInterface.class);

@@ -194,7 +194,7 @@ class CreateCardActivity :
         return AdsHelper.isChildDirected(this)
     }
 
-    override fun getInterstitialUnitId(): Array<String> {
+    override fun getInterstitialUnitId(): Array<String?> {
         return AdsHelper.getAdUnitId(this, Constants.INTERSTITIAL_ID, false)
     }
 
@@ -213,9 +213,8 @@ class CreateCardActivity :
         return false
     }
 
-    override fun getCheckedItem(): Int {
-        return -1
-    }
+    override val checkedItem: Int
+        get() = -1
 
     override fun getBindingInflater(): (LayoutInflater) -> ActivityCreateCardBinding =
         ActivityCreateCardBinding::inflate

@@ -16,9 +16,10 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.viewbinding.ViewBinding
 
 import com.cyletec.cardscreator.R
-import com.cyletec.cardscreator.helpers.CountryHelper
+import com.cyletec.framework.utils.CountryHelper
 import com.cyletec.framework.ads.AdsHelper
 import com.cyletec.framework.ui.InterstitialBannerActivity
+import hotchemi.android.rate.AppRate
 
 /**
  * Drawer common methods for all activities
@@ -97,15 +98,19 @@ abstract class DrawerBaseActivity<VB: ViewBinding>(): InterstitialBannerActivity
         }
     }
 
+    /**
+     * Asks for a rating once android-rate's launch and day conditions are met.
+     */
     protected fun showRateAppDialog() {
+        AppRate.with(this).monitor()
+        AppRate.showRateDialogIfMeetsConditions(this)
     }
 
-    override fun getBannerUnitId(): Array<String> {
+    override fun getBannerUnitId(): Array<String?> {
         return AdsHelper.getAdUnitId(this, "mainBannerId", false)
     }
 
-    override val childDirectedBanner: Boolean
-        get() = false
+    override fun getChildDirectedBanner(): Boolean = false
 
     private fun setDrawerLayout(savedInstanceState: Bundle?) {
         // The activity title is captured before selectItem overwrites it, so it stays as the text

@@ -66,11 +66,9 @@ class ImageActivity : DrawerBaseActivity<ActivityImageBinding>(), ImagePresenter
      */
     var backward = false
 
-    override val childDirectedInterstitial: Boolean
-        get() = AdsHelper.isChildDirected(this)
+    override fun getChildDirectedInterstitial(): Boolean = AdsHelper.isChildDirected(this)
 
-    override val interstitialUnitId: Array<String>?
-        get() = AdsHelper.getAdUnitId(this, "interstitialId",false)
+    override fun getInterstitialUnitId(): Array<String?> = AdsHelper.getAdUnitId(this, "interstitialId",false)
 
     override fun isInterstitialActivated(): Boolean {
         return AdsHelper.showInterstitial(this, "showImageGalleryInterstitial")
@@ -85,15 +83,13 @@ class ImageActivity : DrawerBaseActivity<ActivityImageBinding>(), ImagePresenter
         moveImage()
     }
 
-    override val bannerUnitId: Array<String>?
-        get() = AdsHelper.getAdUnitId(this, "mainBannerId",false)
+    override fun getBannerUnitId(): Array<String?> = AdsHelper.getAdUnitId(this, "mainBannerId",false)
 
     override fun getChildDirectedBanner(): Boolean {
         return AdsHelper.isChildDirected(this)
     }
 
-    override val bindingInflater: (LayoutInflater) -> ActivityImageBinding
-        get() = ActivityImageBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> ActivityImageBinding = ActivityImageBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -177,10 +173,9 @@ class ImageActivity : DrawerBaseActivity<ActivityImageBinding>(), ImagePresenter
     }
 
     // Drawer highlight if there is
-    override fun getCheckedItem(): Int {
-        // -1 means no drawer item is highlighted; 1 marks the favourites entry.
-        return if (intent.action == ACTION_SHOW_ALL) -1 else 1
-    }
+    // -1 means no drawer item is highlighted; 1 marks the favourites entry.
+    override val checkedItem: Int
+        get() = if (intent.action == ACTION_SHOW_ALL) -1 else 1
 
     override fun onResume() {
         super.onResume()
@@ -340,11 +335,12 @@ class ImageActivity : DrawerBaseActivity<ActivityImageBinding>(), ImagePresenter
 
     fun handleLoadedBitmap(b: Bitmap?) {
         binding.progressBar.visibility = View.GONE
-        // With no else branch, a null operation does nothing; the progress bar is still hidden.
+        // A null operation does nothing; the progress bar is still hidden.
         when (mBitmapOperation) {
             BitmapOperation.SET_WALLPAPER -> setNewWallpaper(b)
             BitmapOperation.SHARE -> imagePresenter!!.shareImage(this, b)
             BitmapOperation.DOWNLOAD -> downloadImage(b)
+            null -> {}
         }
     }
 

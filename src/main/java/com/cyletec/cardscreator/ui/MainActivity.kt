@@ -34,8 +34,7 @@ class MainActivity : DrawerBaseActivity<ActivityMainBinding>() {
     override val checkedItem: Int
         get() = DRAWER_MENU_HOME
 
-    override val interstitialUnitId: Array<String>
-        get() = emptyArray()
+    override fun getInterstitialUnitId(): Array<String?> = emptyArray()
 
     override fun onResume() {
         super.onResume()
@@ -61,18 +60,15 @@ class MainActivity : DrawerBaseActivity<ActivityMainBinding>() {
         }
     }
 
-    override val childDirectedInterstitial: Boolean
-        get() = false
+    override fun getChildDirectedInterstitial(): Boolean = false
 
     override fun showNextScreen() {
 
     }
 
-    override val screenName: String?
-        get() = null
+    override fun getScreenName(): String? = null
 
-    override val bindingInflater: (LayoutInflater) -> ActivityMainBinding
-        get() = ActivityMainBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> ActivityMainBinding = ActivityMainBinding::inflate
 
     override fun isInterstitialActivated(): Boolean {
         // Deactivated

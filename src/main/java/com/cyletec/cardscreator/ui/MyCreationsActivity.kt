@@ -268,9 +268,8 @@ class MyCreationsActivity : DrawerBaseActivity<ActivityMyCreationsBinding>(), My
         moveImage()
     }
 
-    override fun getCheckedItem(): Int {
-        return 2
-    }
+    override val checkedItem: Int
+        get() = 2
 
     override fun hasBackToolbarButton(): Boolean {
         return false

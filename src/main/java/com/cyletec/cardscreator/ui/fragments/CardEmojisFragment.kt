@@ -86,8 +86,8 @@ class CardEmojisFragment : BaseFragment<FragmentCardEmojisBinding>(), CardEmojis
         BusHelper.unregister(this)
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentCardEmojisBinding
-            get() = FragmentCardEmojisBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> FragmentCardEmojisBinding =
+            FragmentCardEmojisBinding::inflate
 
     override fun initLayout() {
         setFragmentTitle()

@@ -4,7 +4,7 @@ import com.cyletec.cardscreator.ui.views.SplashView
 import com.cyletec.framework.ads.AdsHelper
 import com.cyletec.framework.ads.models.AdParams
 import com.cyletec.framework.interactors.interfaces.GetAdsParamsInteractor
-import com.cyletec.framework.ui.presenters.BasePresenter
+import com.cyletec.cardscreator.ui.presenters.BasePresenter
 
 class SplashPresenter constructor(private val getAdsParamsInteractor: GetAdsParamsInteractor) :
     BasePresenter<SplashView>() {

@@ -1,0 +1,6 @@
+// Stand-in for OnInitializationCompleteListener of the Google Mobile Ads SDK (play-services-ads).
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus status);
+}
