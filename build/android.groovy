@@ -130,7 +130,8 @@ rDir.deleteDir()
 rDir.mkdirs()
 def apk = new File(aaptDir, 'resources.ap_')
 def link = ['aapt2', 'link', '-I', frameworkApk, '--manifest', new File(base, 'src/main/AndroidManifest.xml'),
-            '--java', rDir, '--auto-add-overlay', '--non-final-ids', '--stable-ids', stableIds,
+            '-A', new File(base, 'src/main/assets'), '--java', rDir, '--auto-add-overlay',
+            '--non-final-ids', '--stable-ids', stableIds,
             '--extra-packages', libraries.collect { it.pkg }.unique().join(':'), '-o', apk]
 libraries.each { link += ['-R', it.flata] }
 link += ['-R', appFlata]
