@@ -34,23 +34,25 @@ import javax.net.ssl.SSLContext;
 public class CardsServer {
 
     public static final String URL_PROPERTY = "cards.api.url";
+    private static final String RUNNING_PROPERTY = "cards.server.url";
     private static final String PASSWORD = "changeit";
     private static final String DEFAULT_LANG = "en";
     private static final String BASE_TOKEN = "{{base}}";
     private static final String PREFIX = "/apps/birthday/";
 
     /**
-     * Starts the server once per JVM and returns its base URL. When the cards.api.url property is
-     * already set, a server is running (perhaps loaded by another class loader) and its URL is
-     * returned as it is. Port from cards.port, 0 (any free port) by default.
+     * Starts the server once per JVM, points the app at it (cards.api.url) and returns its base
+     * URL. When the cards.server.url property is already set, a server is running (perhaps loaded
+     * by another class loader) and its URL is returned as it is. Port from cards.port, 0 (any free
+     * port) by default.
      */
     public static synchronized String start() {
-        String url = System.getProperty(URL_PROPERTY);
-        if (url != null) {
-            return url;
+        String url = System.getProperty(RUNNING_PROPERTY);
+        if (url == null) {
+            url = start(Integer.getInteger("cards.port", 0));
+            System.setProperty(RUNNING_PROPERTY, url);
+            System.setProperty(URL_PROPERTY, url);
         }
-        url = start(Integer.getInteger("cards.port", 0));
-        System.setProperty(URL_PROPERTY, url);
         return url;
     }
 
