@@ -1,9 +1,12 @@
 package com.cyletec.cardscreator
 
 import android.os.Looper
+import androidx.core.content.FileProvider
 import com.cyletec.cardscreator.net.ImagesAppApiClient
 import com.cyletec.host.CardsServer
+import de.keyboardsurfer.android.widget.crouton.Crouton
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * What the tests share: the stand-in cards server and waiting for work that other threads (Retrofit,
@@ -23,14 +26,28 @@ object TestSupport {
         }
     }
 
-    /** Runs the main looper until [done] holds, failing after [timeoutMillis]. */
+    /**
+     * Runs the main looper, moving its clock on (Picasso hands its results over after a delay),
+     * until [done] holds, failing after [timeoutMillis].
+     */
     fun waitUntil(timeoutMillis: Long = 15_000, done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + timeoutMillis
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             if (done()) return
             check(System.currentTimeMillis() < deadline) { "timed out" }
             Thread.sleep(20)
         }
+    }
+
+    /**
+     * Forgets what outlives a test in static state: FileProvider's files folder (Robolectric gives
+     * each test a new one) and the Croutons still queued.
+     */
+    fun resetSharedState() {
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+            .let { (it.get(null) as MutableMap<*, *>).clear() }
+        Crouton.cancelAllCroutons()
     }
 }

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import androidx.core.content.FileProvider
 import com.cyletec.cardscreator.R
 import com.cyletec.cardscreator.TestSupport
 import com.cyletec.cardscreator.ddbb.FavoriteDBHelper
@@ -14,7 +13,6 @@ import com.cyletec.cardscreator.model.Category
 import com.cyletec.cardscreator.net.ImagesAppApiClient
 import com.cyletec.framework.ads.AdsHelper
 import com.cyletec.framework.ads.models.AdParams
-import de.keyboardsurfer.android.widget.crouton.Crouton
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,7 +35,7 @@ class ImageActivityTest {
     @After
     fun clearFavourites() {
         FavoriteDBHelper.getFavorites().forEach { FavoriteDBHelper.deleteFavorite(it) }
-        Crouton.cancelAllCroutons()
+        TestSupport.resetSharedState()
     }
 
     private fun cakes(): Category {
@@ -118,9 +116,7 @@ class ImageActivityTest {
 
     @Test
     fun shareSendsTheImageAsAReadableJpeg() {
-        // FileProvider keeps the first files folder it saw; Robolectric gives each test a new one
-        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
-            .let { (it.get(null) as MutableMap<*, *>).clear() }
+        TestSupport.resetSharedState()
         val activity = gallery()
         activity.binding.shareBt.performClick()
         TestSupport.waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
@@ -133,8 +129,7 @@ class ImageActivityTest {
         val uri = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals("content", uri.scheme)
         assertEquals(app.getString(R.string.authorities), uri.authority)
-        // Left open: closing it needs java.io opened to Robolectric (no --add-opens here)
-        val bytes = app.contentResolver.openInputStream(uri)!!.readBytes()
+        val bytes = app.contentResolver.openInputStream(uri)!!.use { it.readBytes() }
         // JPEG start of image
         assertEquals(listOf(0xFF.toByte(), 0xD8.toByte()), bytes.take(2))
     }

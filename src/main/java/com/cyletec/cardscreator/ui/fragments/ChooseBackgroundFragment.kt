@@ -22,6 +22,7 @@ import com.cyletec.cardscreator.ui.adapters.ImagesPagerAdapter
 import com.cyletec.cardscreator.ui.presenters.ChooseBackgroundPresenter
 import com.cyletec.framework.ui.fragments.BaseFragment
 import com.squareup.otto.Subscribe
+import com.squareup.picasso.Picasso
 import java.io.File
 
 class ChooseBackgroundFragment : BaseFragment<FragmentChooseBackgroundBinding>(), ChooseBackgroundPresenter.View {
@@ -56,7 +57,7 @@ class ChooseBackgroundFragment : BaseFragment<FragmentChooseBackgroundBinding>()
         val path = initTempUri()
         val resultLauncher =
             registerForActivityResult(ActivityResultContracts.TakePicture()) {
-                navigateToNextFragment(path)
+                if (it) navigateToNextFragment(path)
             }
         val pickVisualMedia =
             registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
@@ -153,7 +154,7 @@ class ChooseBackgroundFragment : BaseFragment<FragmentChooseBackgroundBinding>()
         val path = initTempUri()
         val resultLauncher =
             registerForActivityResult(ActivityResultContracts.TakePicture()) {
-                navigateToNextFragment(path)
+                if (it) navigateToNextFragment(path)
             }
 
         binding.cameraBt.setOnClickListener {
@@ -181,6 +182,8 @@ class ChooseBackgroundFragment : BaseFragment<FragmentChooseBackgroundBinding>()
             // Marks the image as coming from the camera or gallery rather than from the loaded
             // list.
             selectedImage.setCustomBackground(true)
+            // The camera always writes the same file: forget the picture Picasso keeps for its Uri
+            Picasso.with(activity).invalidate(path)
             (requireActivity() as CreateCardActivity).transitionToCardTextFragment(selectedImage)
     }
 
