@@ -3,7 +3,8 @@
 //    class paths take the AARs' classes with their scopes;
 // 2. link the app's and the AARs' resources with Debian's aapt2 into one resource apk, pinning
 //    the ids of the first commit's R classes (--stable-ids), and generate the libraries' R classes;
-// 3. write com/android/tools/test_config.properties, which tells Robolectric where they are.
+// 3. write com/android/tools/test_config.properties, which tells Robolectric where they are;
+// 4. make the stand-in cards server's certificate, which the test JVM trusts.
 import java.util.zip.ZipEntry
 import java.util.zip.ZipFile
 import java.util.zip.ZipOutputStream
@@ -152,3 +153,13 @@ android_merged_manifest=${new File(base, 'src/main/AndroidManifest.xml').path}
 android_merged_assets=${new File(base, 'src/main/assets').path}
 android_custom_package=com.cyletec.cardscreator
 """
+
+// 4. The stand-in cards server's self-signed certificate, which the test JVM trusts
+//    (javax.net.ssl.trustStore): made before any test, since the JVM reads its trust store once.
+def keystore = new File(project.properties['keystore'])
+if (!keystore.exists()) {
+    run([System.getProperty('java.home') + '/bin/keytool', '-genkeypair', '-alias', 'localhost',
+         '-keyalg', 'RSA', '-keysize', '2048', '-validity', '3650', '-dname', 'CN=localhost',
+         '-ext', 'SAN=dns:localhost,ip:127.0.0.1', '-storetype', 'PKCS12', '-keystore', keystore,
+         '-storepass', 'changeit', '-keypass', 'changeit'])
+}
