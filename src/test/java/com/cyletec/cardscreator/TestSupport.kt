@@ -1,10 +1,15 @@
 package com.cyletec.cardscreator
 
+import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import androidx.core.content.FileProvider
 import com.cyletec.cardscreator.net.ImagesAppApiClient
 import com.cyletec.host.CardsServer
 import de.keyboardsurfer.android.widget.crouton.Crouton
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -49,5 +54,33 @@ object TestSupport {
         FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
             .let { (it.get(null) as MutableMap<*, *>).clear() }
         Crouton.cancelAllCroutons()
+    }
+
+    /**
+     * Checks a paging screen (gallery, favourites, My creations) with its banner place hidden, as the
+     * ad stand-ins leave it, and then with a banner shown: the page lies between the top buttons and
+     * the bottom controls with a positive height, and the controls, backward and forward shown, stand
+     * at the bottom of the screen, above the banner place.
+     */
+    fun assertPageBetweenControls(activity: Activity) {
+        fun view(id: Int) = activity.findViewById<View>(id)
+        val ad = view(R.id.adPlaceholder) as ViewGroup
+        assertEquals(View.GONE, ad.visibility)
+        for (banner in listOf(false, true)) {
+            if (banner) {
+                ad.addView(View(activity), ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 50))
+                ad.visibility = View.VISIBLE
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            val pager = view(R.id.imagesViewPager)
+            val controls = view(R.id.controls)
+            assertTrue("page height ${pager.height}", pager.height > 0)
+            assertEquals(view(R.id.topControls).bottom, pager.top)
+            assertEquals(controls.top, pager.bottom)
+            assertEquals(if (banner) ad.top else (controls.parent as View).height, controls.bottom)
+            for (button in listOf(view(R.id.backwardBt), view(R.id.forwardBt))) {
+                assertTrue(button.isShown && button.height > 0)
+            }
+        }
     }
 }

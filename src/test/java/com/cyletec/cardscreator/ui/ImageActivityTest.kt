@@ -65,6 +65,7 @@ class ImageActivityTest {
         val activity = gallery()
         val pager = activity.binding.imagesViewPager
         assertEquals(3, pager.adapter!!.count)
+        TestSupport.assertPageBetweenControls(activity)
 
         activity.binding.forwardBt.performClick()
         assertEquals(1, pager.currentItem)
@@ -103,6 +104,7 @@ class ImageActivityTest {
         cakes().cyletecImages.take(2).forEach { FavoriteDBHelper.addFavorite(it) }
         val screen = favourites()
         assertEquals(2, screen.binding.imagesViewPager.adapter!!.count)
+        TestSupport.assertPageBetweenControls(screen)
         screen.binding.forwardBt.performClick()
         screen.binding.favouriteBt.performClick()
         assertEquals(R.drawable.ic_action_favourite, icon(screen))

@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.os.Looper
 import com.cyletec.cardscreator.R
+import com.cyletec.cardscreator.TestSupport
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,6 +40,7 @@ class MyCreationsActivityTest {
         val pager = activity.binding.imagesViewPager
         assertEquals(3, pager.adapter!!.count)
         assertEquals(2, pager.currentItem)
+        TestSupport.assertPageBetweenControls(activity)
 
         val pages = mutableListOf<Int>()
         for (forward in listOf(true, true, false, false)) {
