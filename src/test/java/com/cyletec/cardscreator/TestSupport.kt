@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.content.FileProvider
 import com.cyletec.cardscreator.net.ImagesAppApiClient
 import com.cyletec.host.CardsServer
@@ -54,6 +55,18 @@ object TestSupport {
         FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
             .let { (it.get(null) as MutableMap<*, *>).clear() }
         Crouton.cancelAllCroutons()
+    }
+
+    /** The texts of the Croutons that [activity] shows, which are then taken away. */
+    fun messages(activity: Activity): List<String> {
+        shadowOf(Looper.getMainLooper()).idle()
+        return texts(activity.findViewById(R.id.croutonHandle)).also { Crouton.cancelAllCroutons() }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /**

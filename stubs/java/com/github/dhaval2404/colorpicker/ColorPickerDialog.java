@@ -3,7 +3,6 @@ package com.github.dhaval2404.colorpicker;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
@@ -55,15 +54,10 @@ public class ColorPickerDialog {
         }
 
         /**
-         * Takes a colour resource id (the app starts from R.color.black) or a colour (what the
-         * listener handed back last time).
+         * Takes the colour itself, as the library reads the number it is given.
          */
         public Builder setDefaultColor(int color) {
-            try {
-                this.defaultColor = context.getColor(color);
-            } catch (Resources.NotFoundException e) {
-                this.defaultColor = color;
-            }
+            this.defaultColor = color;
             return this;
         }
 

@@ -25,10 +25,8 @@ public class CyletecImage extends RealmObject implements Parcelable {
     }
 
     public String getUrl() {
-        // The stored url is rewritten to https on every read, so url must be non-null here or this
-        // throws NullPointerException.
-        this.url = this.url.replace("http://", "https://");
-        return url;
+        // Read as https; the stored url stays as it is, and a missing one reads as null.
+        return url == null ? null : url.replace("http://", "https://");
     }
 
     public void setUrl(String url) {

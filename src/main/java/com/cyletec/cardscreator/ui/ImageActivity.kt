@@ -284,9 +284,7 @@ class ImageActivity : DrawerBaseActivity<ActivityImageBinding>(), ImagePresenter
             video.createNewFile()
 
             //write the bytes in file
-            val fo = FileOutputStream(video)
-            fo.write(bytes.toByteArray())
-            fo.close()
+            FileOutputStream(video).use { it.write(bytes.toByteArray()) }
             // Asks the media scanner to index the new file so it appears in gallery apps.
             val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
             intent.data = Uri.fromFile(File(downloadPath))

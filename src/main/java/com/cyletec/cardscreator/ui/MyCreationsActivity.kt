@@ -78,7 +78,7 @@ class MyCreationsActivity : DrawerBaseActivity<ActivityMyCreationsBinding>(), My
                 .setPositiveButton(R.string.yes
                 ) { dialog, which ->
                     val bitmap: Bitmap? = getBitmapFromUri(uris!![binding.imagesViewPager.currentItem])
-                    setWallpaper(bitmap!!)
+                    if (bitmap != null) setWallpaper(bitmap) else CroutonHelper.showErrorMessage(this, R.string.image_set_wallpaper_error)
                 }
                 .setNegativeButton(R.string.no, null).show()
         }
@@ -161,7 +161,7 @@ class MyCreationsActivity : DrawerBaseActivity<ActivityMyCreationsBinding>(), My
         try {
             val stream = ByteArrayOutputStream()
             // JPEG at quality 40 gives a smaller file at the cost of some image quality.
-            bitmap!!.compress(Bitmap.CompressFormat.JPEG, 40, stream)
+            (bitmap ?: throw IOException("The image could not be read")).compress(Bitmap.CompressFormat.JPEG, 40, stream)
             val byteArray = stream.toByteArray()
             // The name depends only on the page index, for example "<app_name>_3.jpg". Saving the
             // same index again overwrites the earlier file, because FileOutputStream truncates it.
@@ -169,9 +169,7 @@ class MyCreationsActivity : DrawerBaseActivity<ActivityMyCreationsBinding>(), My
             Log.d(TAG, imageFile)
             val dest = File(imageFile)
             dest.createNewFile()
-            val fos = FileOutputStream(dest)
-            fos.write(byteArray)
-            fos.close()
+            FileOutputStream(dest).use { it.write(byteArray) }
             // Asks the media scanner to index the new file so it shows up in gallery apps.
             val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
             val contentUri = Uri.fromFile(File(imageFile))

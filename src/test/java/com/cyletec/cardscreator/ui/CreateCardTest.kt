@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
@@ -42,6 +43,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 import java.io.ByteArrayOutputStream
+import java.io.File
 
 /**
  * Creating a card (CreateCardActivity): the server's backgrounds (stand-in server) or the user's
@@ -52,13 +54,14 @@ import java.io.ByteArrayOutputStream
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CreateCardTest {
 
+    private val controller = Robolectric.buildActivity(CreateCardActivity::class.java)
     private lateinit var activity: CreateCardActivity
 
     @Before
     fun start() {
         TestSupport.resetSharedState()
         TestSupport.useServer()
-        activity = Robolectric.buildActivity(CreateCardActivity::class.java).setup().get()
+        activity = controller.setup().get()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -114,12 +117,6 @@ class CreateCardTest {
         picture?.let { bytes -> activity.contentResolver.openOutputStream(output)!!.use { it.write(bytes) } }
         shadowOf(activity).receiveResult(launch, if (picture == null) Activity.RESULT_CANCELED else Activity.RESULT_OK, null)
         idle()
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private fun emojis(): CardEmojisFragment {
@@ -178,8 +175,7 @@ class CreateCardTest {
         assertTrue(saved.name, saved.name.matches(Regex("${appName}_\\d+\\.jpg")))
         val image = BitmapFactory.decodeFile(saved.path)
         assertEquals(card.width to card.height, image.width to image.height)
-        val messages = activity.findViewById<ViewGroup>(R.id.croutonHandle)
-        assertTrue(texts(messages).contains(activity.getString(R.string.creation_saved_gallery)))
+        assertTrue(TestSupport.messages(activity).contains(activity.getString(R.string.creation_saved_gallery)))
         press(DialogInterface.BUTTON_POSITIVE)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertTrue(activity.isFinishing)
@@ -231,6 +227,10 @@ class CreateCardTest {
         text.binding.colorBt.performClick()
         idle()
         val swatches = ShadowDialog.getLatestDialog().window!!.decorView
+        // The text's black is the marked colour: a white ring on the black swatch
+        val black = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)
+        swatchOf(swatches, "#000000")!!.background.apply { setBounds(0, 0, 40, 40) }.draw(Canvas(black))
+        assertEquals(Color.WHITE, black.getPixel(2, 20))
         swatchOf(swatches, "#F44336")!!.performClick()
         assertEquals(0xFFF44336.toInt(), custom.currentTextColor)
 
@@ -264,11 +264,51 @@ class CreateCardTest {
     private fun pick(tag: String, button: View, row: Int) {
         button.performClick()
         idle()
+        tapRow(tag, row)
+    }
+
+    private fun tapRow(tag: String, row: Int) {
         val dialog = activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment
         dialog.requireDialog().findViewById<RecyclerView>(R.id.recycler_view)
             .findViewHolderForAdapterPosition(row)!!.itemView.performClick()
         idle()
         assertTrue(activity.supportFragmentManager.findFragmentByTag(tag) == null)
+    }
+
+    @Test
+    fun textDialogsStillReachTheTextAfterTheScreenIsRecreated() {
+        backgrounds().binding.chooseImageBt.performClick()
+        press(DialogInterface.BUTTON_POSITIVE)
+        (top() as CardTextFragment).binding.textSizeBt.performClick()
+        idle()
+        controller.recreate()
+        activity = controller.get()
+        tapRow("text_size_dialog", 0)
+        val size = activity.resources.getIntArray(R.array.text_sizes)[0].toFloat()
+        assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size, activity.resources.displayMetrics),
+            (top() as CardTextFragment).binding.customText.textSize, 0.01f)
+
+        (top() as CardTextFragment).binding.fontBt.performClick()
+        idle()
+        controller.recreate()
+        activity = controller.get()
+        tapRow("font_type_dialog", activity.resources.getStringArray(R.array.font_types).indexOf("Mono"))
+        val paint = (top() as CardTextFragment).binding.customText.paint
+        assertEquals(paint.measureText("iii"), paint.measureText("WWW"), 0.01f)
+    }
+
+    @Test
+    fun aCardThatCannotBeReadIsNotSavedOrShared() {
+        press(DialogInterface.BUTTON_NEUTRAL)
+        val finish = FinishCardFragment.newInstance(Uri.fromFile(File(activity.filesDir, "missing.jpg")))
+        activity.supportFragmentManager.beginTransaction().add(R.id.container, finish).commitNow()
+        finish.binding.shareBt.performClick()
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+
+        finish.onOptionsItemSelected(RoboMenuItem(R.id.done_item))
+        assertEquals(listOf(activity.getString(R.string.image_saved_error)), TestSupport.messages(activity))
+        assertTrue(message() != activity.getString(R.string.your_creation_saved))
+        assertEquals(0, activity.getDir(activity.getString(R.string.app_name), Activity.MODE_PRIVATE).listFiles()!!.size)
     }
 
     @Test

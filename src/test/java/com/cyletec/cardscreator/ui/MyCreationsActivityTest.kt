@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.os.Looper
 import com.cyletec.cardscreator.R
 import com.cyletec.cardscreator.TestSupport
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,11 +27,15 @@ class MyCreationsActivityTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
+    private val folder = app.getDir(app.getString(R.string.app_name), Context.MODE_PRIVATE)
+
     private fun launch() = Robolectric.buildActivity(MyCreationsActivity::class.java).setup().get()
+
+    @After
+    fun clearMessages() = TestSupport.resetSharedState()
 
     @Test
     fun savedCardsArePagedFromTheLastWithWrap() {
-        val folder = app.getDir(app.getString(R.string.app_name), Context.MODE_PRIVATE)
         for (i in 1..3) {
             File(folder, "card_$i.jpg").outputStream().use {
                 Bitmap.createBitmap(20, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
@@ -48,6 +53,24 @@ class MyCreationsActivityTest {
             pages += pager.currentItem
         }
         assertEquals(listOf(0, 1, 0, 0), pages)
+    }
+
+    @Test
+    fun aCardThatCannotBeReadShowsErrors() {
+        val card = File(folder, "card_1.jpg")
+        card.outputStream().use {
+            Bitmap.createBitmap(20, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        val activity = launch()
+        card.delete()
+
+        activity.binding.downloadBt.performClick()
+        assertEquals(listOf(app.getString(R.string.image_saved_error)), TestSupport.messages(activity))
+        activity.binding.setWallpaperBt.performClick()
+        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals(listOf(app.getString(R.string.image_set_wallpaper_error)), TestSupport.messages(activity))
+        activity.binding.shareBt.performClick()
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
     }
 
     @Test

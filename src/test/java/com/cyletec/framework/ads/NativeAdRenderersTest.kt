@@ -64,6 +64,11 @@ class NativeAdRenderersTest {
         AdmobNativeAdRenderer(null, context, container, inflater, R.layout.ad_elements, callback).renderAd()
         assertEquals(1, failures)
         assertEquals(1, container.childCount)
+
+        // A template that cannot hold the ad (a lone TextView): reported, and no half-filled ad shown
+        AdmobNativeAdRenderer(admobAd, context, container, inflater, R.layout.row_simple_list_item, callback).renderAd()
+        assertEquals(2, failures)
+        assertEquals(0, container.childCount)
     }
 
     @Test

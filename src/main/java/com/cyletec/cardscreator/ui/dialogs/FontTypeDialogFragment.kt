@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.cyletec.cardscreator.R
@@ -52,9 +53,9 @@ class FontTypeDialogFragment : DialogFragment(),
     }
 
     override fun onItemClick(font: String) {
-        // Requires a non-null callback from newInstance; a null one throws here before the dialog
-        // is dismissed.
-        onFontTypeDialogCallback!!.onFontSelected(font)
+        // The callback from newInstance is the target fragment, which the FragmentManager hands back
+        // once the screen is recreated; without one this throws before the dialog is dismissed.
+        (targetFragment as OnFontTypeDialogCallback).onFontSelected(font)
         dismiss()
     }
 
@@ -65,16 +66,11 @@ class FontTypeDialogFragment : DialogFragment(),
     companion object {
 
         private val TAG = FontTypeDialogFragment::class.java.simpleName
-        /**
-         * Kept on the companion rather than in arguments, so every instance shares the callback
-         * from the latest newInstance call.
-         */
-        private var onFontTypeDialogCallback: OnFontTypeDialogCallback? = null
 
         @JvmStatic
         fun newInstance(callback: OnFontTypeDialogCallback?): FontTypeDialogFragment {
             val dialogFragment = FontTypeDialogFragment()
-            onFontTypeDialogCallback = callback
+            dialogFragment.setTargetFragment(callback as Fragment?, 0)
             return dialogFragment
         }
     }

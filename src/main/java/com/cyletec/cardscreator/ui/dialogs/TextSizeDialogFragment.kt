@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.cyletec.cardscreator.R
@@ -45,8 +46,9 @@ class TextSizeDialogFragment : DialogFragment(), TextSizeAdapter.ITextSizeAdapte
     }
 
     override fun onItemClick(fontSize: Int) {
-        // Requires a non-null callback from newInstance; a null one throws here.
-        onTextSizeDialogCallback!!.onSizeSelected(fontSize)
+        // The callback from newInstance is the target fragment, which the FragmentManager hands back
+        // once the screen is recreated; without one this throws.
+        (targetFragment as OnTextSizeDialogCallback).onSizeSelected(fontSize)
         dismiss()
     }
 
@@ -57,16 +59,11 @@ class TextSizeDialogFragment : DialogFragment(), TextSizeAdapter.ITextSizeAdapte
     companion object {
 
         private val TAG = TextSizeDialogFragment::class.java.simpleName
-        /**
-         * Kept on the companion, so all instances share the callback passed to the latest
-         * newInstance call.
-         */
-        private var onTextSizeDialogCallback: OnTextSizeDialogCallback? = null
 
         @JvmStatic
         fun newInstance(callback: OnTextSizeDialogCallback?): TextSizeDialogFragment {
             val dialogFragment = TextSizeDialogFragment()
-            onTextSizeDialogCallback = callback
+            dialogFragment.setTargetFragment(callback as Fragment?, 0)
             return dialogFragment
         }
     }

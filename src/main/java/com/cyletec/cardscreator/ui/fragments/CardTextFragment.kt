@@ -20,6 +20,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
 
 import com.github.dhaval2404.colorpicker.ColorPickerDialog
 import com.github.dhaval2404.colorpicker.model.ColorShape
@@ -87,7 +88,8 @@ class CardTextFragment : BaseFragment<FragmentCardTextBinding>(),
                 binding.backgroundImage.scaleType = ImageView.ScaleType.FIT_XY
             }
 
-            selectedColor = R.color.black
+            // The colour itself, as the picker's listener hands back, not its resource id.
+            selectedColor = ContextCompat.getColor(requireContext(), R.color.black)
 
             PicassoHelper.load(activity, it.url, binding.backgroundImage)
 

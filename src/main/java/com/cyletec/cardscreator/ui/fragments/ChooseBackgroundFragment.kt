@@ -49,9 +49,10 @@ class ChooseBackgroundFragment : BaseFragment<FragmentChooseBackgroundBinding>()
 
     /**
      * Runs from onCreate because registerForActivityResult must be called before the fragment is
-     * started; registering later throws IllegalStateException.
+     * started; registering later throws IllegalStateException. The dialog shows on the first
+     * creation only, not each time the fragment is recreated.
      */
-    private fun showBackgroundChooserDialog() {
+    private fun showBackgroundChooserDialog(firstCreation: Boolean) {
         // The camera writes into this URI, which always names the same temp file, so each new
         // capture overwrites the previous one.
         val path = initTempUri()
@@ -74,13 +75,13 @@ class ChooseBackgroundFragment : BaseFragment<FragmentChooseBackgroundBinding>()
         // A null listener means this button only dismisses the dialog.
         builder.setNeutralButton(R.string.background, null)
         builder.setNegativeButton(R.string.gallery) { dialog, which -> pickVisualMedia.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)) }
-        builder.show()
+        if (firstCreation) builder.show()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         chooseBackgroundPresenter = ChooseBackgroundPresenter(this)
-        showBackgroundChooserDialog()
+        showBackgroundChooserDialog(savedInstanceState == null)
 
     }
 

@@ -113,10 +113,10 @@ class FinishCardFragment : BaseFragment<FragmentFinishCardBinding>(), FinishCard
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
 
-        // The image is written synchronously before the dialog appears. Its button returns
-        // RESULT_OK to the caller and closes the host activity.
+        // The image is written synchronously; the dialog appears only once it is saved. Its button
+        // returns RESULT_OK to the caller and closes the host activity.
         if (item.itemId == R.id.done_item) {
-            downloadImage(bitmap!!)
+            if (!downloadImage(bitmap)) return true
             val alertDialog = AlertDialog.Builder(requireActivity() as Context)
             alertDialog.setTitle(R.string.save)
             alertDialog.setMessage(R.string.your_creation_saved)
@@ -143,7 +143,10 @@ class FinishCardFragment : BaseFragment<FragmentFinishCardBinding>(), FinishCard
         }
     }
 
-    private fun downloadImage(mBitmap: Bitmap) {
+    /**
+     * Returns whether the image was saved; without one, or when the write fails, the error is shown.
+     */
+    private fun downloadImage(mBitmap: Bitmap?): Boolean {
 
         var out: FileOutputStream? = null
 
@@ -152,7 +155,7 @@ class FinishCardFragment : BaseFragment<FragmentFinishCardBinding>(), FinishCard
             val bytes = ByteArrayOutputStream()
             // JPEG quality is on a 0–100 scale. The whole encoded image is held in memory before
             // any file is opened.
-            mBitmap.compress(Bitmap.CompressFormat.JPEG, 40, bytes)
+            (mBitmap ?: throw IOException("The card image could not be read")).compress(Bitmap.CompressFormat.JPEG, 40, bytes)
 
             // Names differ only by millisecond, so two saves in the same millisecond reuse one
             // name, and the second overwrite truncates the first file.
@@ -165,8 +168,7 @@ class FinishCardFragment : BaseFragment<FragmentFinishCardBinding>(), FinishCard
 
 
             out = FileOutputStream(file)
-            out.write(bytes.toByteArray())
-            out.close()
+            out.use { it.write(bytes.toByteArray()) }
 
             // The scan request is sent only after the stream has been written and closed, so the
             // file is complete.
@@ -181,11 +183,13 @@ class FinishCardFragment : BaseFragment<FragmentFinishCardBinding>(), FinishCard
                 requireActivity() as Activity,
                 R.string.creation_saved_gallery
             )
+            return true
 
         } catch (e: IOException) {
 
             CroutonHelper.showErrorMessage(requireActivity() as Activity, R.string.image_saved_error)
             e.printStackTrace()
+            return false
         }
 
     }

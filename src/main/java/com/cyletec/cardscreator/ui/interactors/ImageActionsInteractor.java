@@ -24,10 +24,14 @@ public class ImageActionsInteractor {
 
     /**
      * Writes the bitmap as a JPEG to filesDir/temp_images_dir/temp_image_share, overwriting the
-     * previous share, and offers it through the FileProvider with read permission. A write failure
-     * is only logged.
+     * previous share, and offers it through the FileProvider with read permission. A missing
+     * bitmap (an image that could not be read) or a write failure is only logged.
      */
     public void shareImage(Context ctx, Bitmap bitmap) {
+        if (bitmap == null) {
+            Log.e(TAG, "no image to share");
+            return;
+        }
         File directory = new File(ctx.getFilesDir(), ctx.getString(R.string.temp_images_dir));
         directory.mkdirs();
         File file = new File(directory, ctx.getString(R.string.temp_image_share));

@@ -42,15 +42,20 @@ public class AdmobNativeAdRenderer extends NativeAdRenderer {
             }
             return;
         }
-        // Inflated without a parent; it is attached to the container only after its assets are
-        // filled in.
+        // Inflated without a parent; it is attached to the container only once its assets are
+        // filled in, and not when that fails.
         NativeAdView adView = (NativeAdView) layoutInflater.inflate(R.layout.ad_unified, null);
-        displayUnifiedNativeAd(adView, unifiedNativeAd);
-        frameLayout.removeAllViews();
-        frameLayout.addView(adView);
+        if (displayUnifiedNativeAd(adView, unifiedNativeAd)) {
+            frameLayout.removeAllViews();
+            frameLayout.addView(adView);
+        }
     }
 
-    private void displayUnifiedNativeAd(NativeAdView adView, NativeAd nativeAd) {
+    /**
+     * Returns whether the ad's assets were filled in; a failure empties the container and is
+     * reported through the callback.
+     */
+    private boolean displayUnifiedNativeAd(NativeAdView adView, NativeAd nativeAd) {
         try {
 
             // The template goes inside adView, so the id lookups below search it; each asset is
@@ -134,6 +139,7 @@ public class AdmobNativeAdRenderer extends NativeAdRenderer {
 
             // Called last, after every asset view has been assigned.
             adView.setNativeAd(nativeAd);
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
             frameLayout.removeAllViews();
@@ -141,6 +147,7 @@ public class AdmobNativeAdRenderer extends NativeAdRenderer {
             if (callback != null) {
                 callback.onNativeAdFailedToRender();
             }
+            return false;
         }
     }
 }
