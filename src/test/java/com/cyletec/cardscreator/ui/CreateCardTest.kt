@@ -260,14 +260,14 @@ class CreateCardTest {
         if (view.contentDescription == colour) view
         else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { swatchOf(group.getChildAt(it), colour) } }
 
-    /** Opens a list dialog of the text step and taps its row. */
-    private fun pick(tag: String, button: View, row: Int) {
+    /** Opens a list dialog of the text step, with the screen recreated if asked, and taps its row. */
+    private fun pick(tag: String, button: View, row: Int, recreate: Boolean = false) {
         button.performClick()
         idle()
-        tapRow(tag, row)
-    }
-
-    private fun tapRow(tag: String, row: Int) {
+        if (recreate) {
+            controller.recreate()
+            activity = controller.get()
+        }
         val dialog = activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment
         dialog.requireDialog().findViewById<RecyclerView>(R.id.recycler_view)
             .findViewHolderForAdapterPosition(row)!!.itemView.performClick()
@@ -279,20 +279,13 @@ class CreateCardTest {
     fun textDialogsStillReachTheTextAfterTheScreenIsRecreated() {
         backgrounds().binding.chooseImageBt.performClick()
         press(DialogInterface.BUTTON_POSITIVE)
-        (top() as CardTextFragment).binding.textSizeBt.performClick()
-        idle()
-        controller.recreate()
-        activity = controller.get()
-        tapRow("text_size_dialog", 0)
+        pick("text_size_dialog", (top() as CardTextFragment).binding.textSizeBt, 0, recreate = true)
         val size = activity.resources.getIntArray(R.array.text_sizes)[0].toFloat()
         assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size, activity.resources.displayMetrics),
             (top() as CardTextFragment).binding.customText.textSize, 0.01f)
 
-        (top() as CardTextFragment).binding.fontBt.performClick()
-        idle()
-        controller.recreate()
-        activity = controller.get()
-        tapRow("font_type_dialog", activity.resources.getStringArray(R.array.font_types).indexOf("Mono"))
+        pick("font_type_dialog", (top() as CardTextFragment).binding.fontBt,
+            activity.resources.getStringArray(R.array.font_types).indexOf("Mono"), recreate = true)
         val paint = (top() as CardTextFragment).binding.customText.paint
         assertEquals(paint.measureText("iii"), paint.measureText("WWW"), 0.01f)
     }

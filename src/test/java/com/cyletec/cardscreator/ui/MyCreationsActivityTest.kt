@@ -29,6 +29,12 @@ class MyCreationsActivityTest {
 
     private val folder = app.getDir(app.getString(R.string.app_name), Context.MODE_PRIVATE)
 
+    private fun saveCard(name: String) = File(folder, name).also { card ->
+        card.outputStream().use {
+            Bitmap.createBitmap(20, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }
+    }
+
     private fun launch() = Robolectric.buildActivity(MyCreationsActivity::class.java).setup().get()
 
     @After
@@ -36,11 +42,7 @@ class MyCreationsActivityTest {
 
     @Test
     fun savedCardsArePagedFromTheLastWithWrap() {
-        for (i in 1..3) {
-            File(folder, "card_$i.jpg").outputStream().use {
-                Bitmap.createBitmap(20, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
-            }
-        }
+        for (i in 1..3) saveCard("card_$i.jpg")
         val activity = launch()
         val pager = activity.binding.imagesViewPager
         assertEquals(3, pager.adapter!!.count)
@@ -57,10 +59,7 @@ class MyCreationsActivityTest {
 
     @Test
     fun aCardThatCannotBeReadShowsErrors() {
-        val card = File(folder, "card_1.jpg")
-        card.outputStream().use {
-            Bitmap.createBitmap(20, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
-        }
+        val card = saveCard("card_1.jpg")
         val activity = launch()
         card.delete()
 
