@@ -1,5 +1,6 @@
 package com.cyletec.cardscreator.net;
 
+import com.cyletec.cardscreator.Constants;
 import com.cyletec.cardscreator.model.Category;
 import com.cyletec.cardscreator.model.CyletecImage;
 import com.cyletec.framework.ads.models.AdParams;
@@ -40,22 +41,22 @@ public class ImagesAppApiClient {
         /**
          * The leading slash resolves each path from the host root of API_URL.
          */
-        @GET("/apps/birthday/gallery/categories/birthday.php")
+        @GET(Constants.JSON_PATH)
         Call<List<CyletecImage>> getImages(@Query("lang") String lang);
 
         /**
          * This is the same endpoint as getImages, parsed as categories instead.
          */
-        @GET("/apps/birthday/gallery/categories/birthday.php")
+        @GET(Constants.JSON_PATH)
         Call<List<Category>> getCategoryImages(@Query("lang") String lang);
 
-        @GET("/apps/birthday/create/birthday.php")
+        @GET(Constants.CREATE_CARD_PATH)
         Call<List<CyletecImage>> getBackgrounds(@Query("lang") String lang);
 
-        @GET("/apps/birthday/emojis/emojis.json")
+        @GET(Constants.EMOJIS_PATH)
         Call<List<CyletecImage>> getEmojis();
 
-        @GET("/apps/birthday/android_ads_v2.json")
+        @GET(Constants.ADMOB_JSON_PATH)
         Call<AdParams> getAdmobParams();
     }
 }

@@ -15,6 +15,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.viewbinding.ViewBinding
 
+import com.cyletec.cardscreator.Constants
 import com.cyletec.cardscreator.R
 import com.cyletec.framework.utils.CountryHelper
 import com.cyletec.framework.ads.AdsHelper
@@ -107,7 +108,7 @@ abstract class DrawerBaseActivity<VB: ViewBinding>(): InterstitialBannerActivity
     }
 
     override fun getBannerUnitId(): Array<String?> {
-        return AdsHelper.getAdUnitId(this, "mainBannerId", false)
+        return AdsHelper.getAdUnitId(this, Constants.MAIN_BANNER_ID, false)
     }
 
     override fun getChildDirectedBanner(): Boolean = false
@@ -182,7 +183,7 @@ abstract class DrawerBaseActivity<VB: ViewBinding>(): InterstitialBannerActivity
             // screen underneath it.
             DRAWER_MENU_HOME -> null
             DRAWER_MENU_FAVOURITES -> Intent(this@DrawerBaseActivity, ImageActivity::class.java).apply {
-                action = "ARG_ACTION_SHOW_FAVOURITES"
+                action = ImageActivity.ACTION_SHOW_FAVOURITES
             }
             DRAWER_MENU_CREATIONS -> Intent(this@DrawerBaseActivity, MyCreationsActivity::class.java)
             else -> Intent(this@DrawerBaseActivity, MainActivity::class.java)

@@ -19,6 +19,7 @@ import android.widget.Toast
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.viewpager.widget.ViewPager
 
+import com.cyletec.cardscreator.Constants
 import com.cyletec.cardscreator.R
 import com.cyletec.cardscreator.databinding.ActivityImageBinding
 import com.cyletec.cardscreator.ddbb.FavoriteDBHelper
@@ -68,10 +69,10 @@ class ImageActivity : DrawerBaseActivity<ActivityImageBinding>(), ImagePresenter
 
     override fun getChildDirectedInterstitial(): Boolean = AdsHelper.isChildDirected(this)
 
-    override fun getInterstitialUnitId(): Array<String?> = AdsHelper.getAdUnitId(this, "interstitialId",false)
+    override fun getInterstitialUnitId(): Array<String?> = AdsHelper.getAdUnitId(this, Constants.INTERSTITIAL_ID,false)
 
     override fun isInterstitialActivated(): Boolean {
-        return AdsHelper.showInterstitial(this, "showImageGalleryInterstitial")
+        return AdsHelper.showInterstitial(this, Constants.SHOW_IMAGE_GALLERY_INTERSTITIAL)
     }
 
     /**
@@ -83,7 +84,7 @@ class ImageActivity : DrawerBaseActivity<ActivityImageBinding>(), ImagePresenter
         moveImage()
     }
 
-    override fun getBannerUnitId(): Array<String?> = AdsHelper.getAdUnitId(this, "mainBannerId",false)
+    override fun getBannerUnitId(): Array<String?> = AdsHelper.getAdUnitId(this, Constants.MAIN_BANNER_ID,false)
 
     override fun getChildDirectedBanner(): Boolean {
         return AdsHelper.isChildDirected(this)
@@ -173,9 +174,9 @@ class ImageActivity : DrawerBaseActivity<ActivityImageBinding>(), ImagePresenter
     }
 
     // Drawer highlight if there is
-    // -1 means no drawer item is highlighted; 1 marks the favourites entry.
+    // -1 means no drawer item is highlighted.
     override val checkedItem: Int
-        get() = if (intent.action == ACTION_SHOW_ALL) -1 else 1
+        get() = if (intent.action == ACTION_SHOW_ALL) -1 else DRAWER_MENU_FAVOURITES
 
     override fun onResume() {
         super.onResume()
@@ -215,7 +216,7 @@ class ImageActivity : DrawerBaseActivity<ActivityImageBinding>(), ImagePresenter
     private fun checkInterstitial() {
         Log.d(TAG, "" + binding.imagesViewPager.currentItem)
         adCounter++//add to the counter
-        if (adCounter >= AdsHelper.getInterstitialConst(this,"imageGalleryInterstitialConst")) {
+        if (adCounter >= AdsHelper.getInterstitialConst(this,Constants.CONST_IMAGE_GALLERY_INTERSTITIAL)) {
             // Buttons stay disabled until showNextScreen re-enables them, so no press can land
             // while the ad is loading.
             showInterstitialLoading(true)
@@ -361,7 +362,7 @@ class ImageActivity : DrawerBaseActivity<ActivityImageBinding>(), ImagePresenter
                         //recreate activity and exit if we were seeing favourites
                         val intent = Intent(this, ImageActivity::class.java)
                         intent.action = ACTION_SHOW_FAVOURITES
-                        intent.putExtra("arg_checked_item",1)
+                        intent.putExtra(ARG_CHECKED_ITEM,DRAWER_MENU_FAVOURITES)
                         startActivity(intent)
                         finish()
                     }

@@ -8,6 +8,7 @@ import android.util.Log
 import android.view.LayoutInflater
 
 import com.cyletec.autopromo.AutoPromoBuilder
+import com.cyletec.cardscreator.Constants
 import com.cyletec.cardscreator.R
 import com.cyletec.cardscreator.databinding.ActivityMainBinding
 import com.cyletec.cardscreator.ui.fragments.CategoryFragment
@@ -41,7 +42,7 @@ class MainActivity : DrawerBaseActivity<ActivityMainBinding>() {
         // isBack is incremented in every onPause, so the promo is skipped on the first resume and
         // shown on any return after a pause.
         if (isBack > 0) {
-            AutoPromoBuilder.showPromoDialog(this, supportFragmentManager, 2)
+            AutoPromoBuilder.showPromoDialog(this, supportFragmentManager, Constants.AUTOPROMO_DIALOG_COUNT)
             isBack = 0
         }
     }

@@ -12,6 +12,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import androidx.viewpager.widget.ViewPager
+import com.cyletec.cardscreator.Constants
 import com.cyletec.cardscreator.R
 import com.cyletec.cardscreator.databinding.ActivityMyCreationsBinding
 import com.cyletec.cardscreator.helpers.CroutonHelper
@@ -114,7 +115,7 @@ class MyCreationsActivity : DrawerBaseActivity<ActivityMyCreationsBinding>(), My
     private fun checkInterstitial() {
         Log.d(TAG, "" + binding.imagesViewPager.currentItem)
         adCounter++
-        if (adCounter >= AdsHelper.getInterstitialConst(this, "imageGalleryInterstitialConst")) {
+        if (adCounter >= AdsHelper.getInterstitialConst(this, Constants.CONST_IMAGE_GALLERY_INTERSTITIAL)) {
             showInterstitial()
         } else {
             moveImage()
@@ -252,11 +253,11 @@ class MyCreationsActivity : DrawerBaseActivity<ActivityMyCreationsBinding>(), My
     }
 
     override fun getInterstitialUnitId(): Array<String?> {
-        return AdsHelper.getAdUnitId(this, "interstitialId", false)
+        return AdsHelper.getAdUnitId(this, Constants.INTERSTITIAL_ID, false)
     }
 
     override fun isInterstitialActivated(): Boolean {
-        return AdsHelper.showInterstitial(this, "showMyCreationsInterstitial")
+        return AdsHelper.showInterstitial(this, Constants.SHOW_MY_CREATIONS_CARD_INTERSTITIAL)
     }
 
     /**
@@ -267,7 +268,7 @@ class MyCreationsActivity : DrawerBaseActivity<ActivityMyCreationsBinding>(), My
     }
 
     override val checkedItem: Int
-        get() = 2
+        get() = DRAWER_MENU_CREATIONS
 
     override fun hasBackToolbarButton(): Boolean {
         return false

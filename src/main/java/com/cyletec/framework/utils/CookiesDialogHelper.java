@@ -38,8 +38,8 @@ public class CookiesDialogHelper {
      */
     @Deprecated
     public static void showCookiesDialog(final Context context, final String url) {
-        // Mode 0 is MODE_PRIVATE; the GDPR dialogs use this same preferences file.
-        final SharedPreferences settings = context.getSharedPreferences("localPreferences", 0);
+        // The GDPR dialogs use this same preferences file.
+        final SharedPreferences settings = context.getSharedPreferences("localPreferences", Context.MODE_PRIVATE);
         boolean isFirstRun = settings.getBoolean("isFirstRun", true);
 
         if (isFirstRun) {
@@ -81,7 +81,7 @@ public class CookiesDialogHelper {
      */
     public static void showGDPRDialog(final Activity activity, String firstDialogPolicyUrl, final String secondDialogPolicyUrl, final String[] forbiddenCountries, final GDPRDialogCallback gdprDialogCallback) {
         final FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(activity);
-        final SharedPreferences settings = activity.getSharedPreferences("localPreferences", 0);
+        final SharedPreferences settings = activity.getSharedPreferences("localPreferences", Context.MODE_PRIVATE);
         // GDPR_KEY reads true until the user accepts and is then stored as false; the dialog
         // appears only while it is true and the country check passes.
         boolean isPrivacyAccepted = settings.getBoolean(GDPR_KEY, true);
@@ -209,7 +209,7 @@ public class CookiesDialogHelper {
      */
     public static void showGDPRSecondDialog(final Activity activity, String url, final GDPRDialogCallback gdprDialogCallback) {
         final FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(activity);
-        final SharedPreferences settings = activity.getSharedPreferences("localPreferences", 0);
+        final SharedPreferences settings = activity.getSharedPreferences("localPreferences", Context.MODE_PRIVATE);
 
         // Not cancelable: the user must accept or close the app.
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
