@@ -74,7 +74,7 @@ class CreateCardActivity :
         }
 
         // The drawer stays closed on this screen.
-        mDrawerLayout?.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+        mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
     }
 
     public override fun onCreateOptionsMenu(menu: Menu): Boolean {

@@ -40,7 +40,7 @@ abstract class DrawerBaseActivity<VB: ViewBinding>(): InterstitialBannerActivity
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Toolbar
-        val toolbar = findViewById<View>(R.id.toolbar) as Toolbar
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
         // Must run before setDrawerLayout, because the overridden setTitle dereferences
         // supportActionBar with !! and selectItem sets the title.
         setSupportActionBar(toolbar)

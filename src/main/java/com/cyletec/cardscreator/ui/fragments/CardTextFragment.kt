@@ -1,6 +1,5 @@
 package com.cyletec.cardscreator.ui.fragments
 
-import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -206,7 +205,7 @@ class CardTextFragment : BaseFragment<FragmentCardTextBinding>(),
                 textFinished()
             }
             else {
-                val builder = AlertDialog.Builder(requireActivity() as Context)
+                val builder = AlertDialog.Builder(requireActivity())
                 builder.setTitle(R.string.move_text)
                 builder.setMessage(R.string.you_can_move_text)
                 builder.setPositiveButton(R.string.yes) { _, _ ->

@@ -224,7 +224,7 @@ class ChooseBackgroundFragment : BaseFragment<FragmentChooseBackgroundBinding>()
                         // Each page change rebuilds the options menu so it can reflect the current
                         // image.
                         override fun onPageSelected(position: Int) {
-                            (activity!!).supportInvalidateOptionsMenu()
+                            activity!!.supportInvalidateOptionsMenu()
                         }
                     })
                 } catch (ex: Exception) {

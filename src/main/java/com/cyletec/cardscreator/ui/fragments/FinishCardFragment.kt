@@ -80,7 +80,7 @@ class FinishCardFragment : BaseFragment<FragmentFinishCardBinding>(), FinishCard
         setHasOptionsMenu(true)
 
         finishCardPresenter =
-            FinishCardPresenter(activity as Context?, this)
+            FinishCardPresenter(activity, this)
     }
 
     override fun showLoading() {
@@ -117,7 +117,7 @@ class FinishCardFragment : BaseFragment<FragmentFinishCardBinding>(), FinishCard
         // returns RESULT_OK to the caller and closes the host activity.
         if (item.itemId == R.id.done_item) {
             if (!downloadImage(bitmap)) return true
-            val alertDialog = AlertDialog.Builder(requireActivity() as Context)
+            val alertDialog = AlertDialog.Builder(requireActivity())
             alertDialog.setTitle(R.string.save)
             alertDialog.setMessage(R.string.your_creation_saved)
 
@@ -180,14 +180,14 @@ class FinishCardFragment : BaseFragment<FragmentFinishCardBinding>(), FinishCard
 
 
             CroutonHelper.showConfirmMessage(
-                requireActivity() as Activity,
+                requireActivity(),
                 R.string.creation_saved_gallery
             )
             return true
 
         } catch (e: IOException) {
 
-            CroutonHelper.showErrorMessage(requireActivity() as Activity, R.string.image_saved_error)
+            CroutonHelper.showErrorMessage(requireActivity(), R.string.image_saved_error)
             e.printStackTrace()
             return false
         }

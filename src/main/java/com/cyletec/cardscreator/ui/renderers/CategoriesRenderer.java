@@ -35,8 +35,8 @@ public class CategoriesRenderer extends Renderer<Category> {
         rootView.setTag(this);
 
         //Bind Views
-        categoryImageView = (ImageView) rootView.findViewById(R.id.categoryImageView);
-        categoryNameTextView = (TextView) rootView.findViewById(R.id.categoryNameTextView);
+        categoryImageView = rootView.findViewById(R.id.categoryImageView);
+        categoryNameTextView = rootView.findViewById(R.id.categoryNameTextView);
     }
 
     @Override

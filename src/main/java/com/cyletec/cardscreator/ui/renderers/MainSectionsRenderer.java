@@ -30,8 +30,8 @@ public class MainSectionsRenderer extends Renderer<Section> {
         rootView.setTag(this);
 
         //Bind Views
-        imageView = (ImageView) rootView.findViewById(R.id.categoryImageView);
-        nameTextView = (TextView) rootView.findViewById(R.id.categoryNameTextView);
+        imageView = rootView.findViewById(R.id.categoryImageView);
+        nameTextView = rootView.findViewById(R.id.categoryNameTextView);
 
     }
 
