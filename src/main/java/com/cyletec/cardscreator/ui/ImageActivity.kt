@@ -141,7 +141,7 @@ class ImageActivity : DrawerBaseActivity<ActivityImageBinding>(), ImagePresenter
         }
         binding.shareBt.setOnClickListener {
             mBitmapOperation = BitmapOperation.SHARE
-            makeStuff()
+            loadCurrentBitmap()
         }
         binding.setWallpaperBt.setOnClickListener {
             AlertDialog.Builder(this)
@@ -149,14 +149,14 @@ class ImageActivity : DrawerBaseActivity<ActivityImageBinding>(), ImagePresenter
                     .setCancelable(false)
                     .setPositiveButton(R.string.yes) { dialog, which ->
                         mBitmapOperation = BitmapOperation.SET_WALLPAPER
-                        makeStuff()
+                        loadCurrentBitmap()
                     }
                     .setNegativeButton(R.string.no, null)
                     .show()
         }
         binding.downloadBt.setOnClickListener {
             mBitmapOperation = BitmapOperation.DOWNLOAD
-            makeStuff()
+            loadCurrentBitmap()
         }
         binding.favouriteBt.setOnClickListener { updateFavourite() }
 
@@ -279,13 +279,13 @@ class ImageActivity : DrawerBaseActivity<ActivityImageBinding>(), ImagePresenter
             val downloadPath = (Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
                     .toString() + File.separator + resources.getString(R.string.app_name) + "_" + binding.imagesViewPager.currentItem + ".jpg")
             Log.d(TAG, downloadPath)
-            val video = File(downloadPath)
+            val imageFile = File(downloadPath)
             // The return value is ignored; FileOutputStream creates or truncates the file in any
             // case.
-            video.createNewFile()
+            imageFile.createNewFile()
 
             //write the bytes in file
-            FileOutputStream(video).use { it.write(bytes.toByteArray()) }
+            FileOutputStream(imageFile).use { it.write(bytes.toByteArray()) }
             // Asks the media scanner to index the new file so it appears in gallery apps.
             val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
             intent.data = Uri.fromFile(File(downloadPath))
@@ -298,7 +298,7 @@ class ImageActivity : DrawerBaseActivity<ActivityImageBinding>(), ImagePresenter
     }
 
     // loads the current image, the chosen bitmap operation runs once it is loaded
-    private fun makeStuff() {
+    private fun loadCurrentBitmap() {
         if (mCyletecImages != null && mCyletecImages!!.isNotEmpty()) {
             val position = binding.imagesViewPager.currentItem
             // The adapter is built from the same list, so the pager position is a valid index into
@@ -315,7 +315,7 @@ class ImageActivity : DrawerBaseActivity<ActivityImageBinding>(), ImagePresenter
                     // mBitmapOperation is read only when the bitmap arrives, so if another button
                     // is pressed during the load, the later choice runs.
                     this@ImageActivity.bitmap = bitmap
-                    checkWriteStoragePermission()
+                    runPendingOperation()
                 }
 
                 override fun onBitmapFailed(errorDrawable: Drawable?) {
@@ -467,7 +467,7 @@ class ImageActivity : DrawerBaseActivity<ActivityImageBinding>(), ImagePresenter
         binding.setWallpaperBt.isEnabled = enabled
     }
 
-    private fun checkWriteStoragePermission() {
+    private fun runPendingOperation() {
         // Runs the pending operation on the stored bitmap right away.
         handleLoadedBitmap(bitmap)
     }

@@ -85,7 +85,7 @@ class MyCreationsActivity : DrawerBaseActivity<ActivityMyCreationsBinding>(), My
         }
         binding.downloadBt.setOnClickListener { v: View? -> downloadImage(getBitmapFromUri(uris!![binding.imagesViewPager.currentItem])) }
         // Swiping is disabled; paging only happens through the buttons
-        binding.imagesViewPager.setOnTouchListener { view1, motionEvent -> true }
+        binding.imagesViewPager.setOnTouchListener { v, event -> true }
         adCounter = 0
     }
 

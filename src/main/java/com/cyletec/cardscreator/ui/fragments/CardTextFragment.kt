@@ -269,6 +269,6 @@ class CardTextFragment : BaseFragment<FragmentCardTextBinding>(),
      * The host receives the rendered edition layout, or null if rendering failed.
      */
     interface CardTextFragmentListener {
-        fun onTextEditionFinished(b: Bitmap?)
+        fun onTextEditionFinished(bitmap: Bitmap?)
     }
 }

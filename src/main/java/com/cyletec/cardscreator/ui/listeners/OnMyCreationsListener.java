@@ -9,7 +9,7 @@ import java.util.List;
  */
 public interface OnMyCreationsListener extends BaseListener {
 
-    void onSuccess(List<Uri> cyletecImages);
+    void onSuccess(List<Uri> uris);
 
     void onNoCreations();
 

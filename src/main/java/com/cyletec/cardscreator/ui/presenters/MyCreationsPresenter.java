@@ -46,9 +46,9 @@ public class MyCreationsPresenter implements OnMyCreationsListener {
     }
 
     @Override
-    public void onSuccess(List<Uri> cyletecImages) {
+    public void onSuccess(List<Uri> uris) {
         view.hideLoading();
-        view.showImages(cyletecImages);
+        view.showImages(uris);
     }
 
     /**
@@ -68,7 +68,7 @@ public class MyCreationsPresenter implements OnMyCreationsListener {
 
     public interface View extends BaseView {
 
-        void showImages(List<Uri> cyletecImages);
+        void showImages(List<Uri> uris);
 
         void showNoCreations();
 
